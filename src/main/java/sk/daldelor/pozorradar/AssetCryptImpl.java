@@ -60,9 +60,9 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 	 * @return The asset's contents, or null if the asset is unknown.
 	 */
 	@Override
-	public String readAsset(String f)
+	public String readAsset(String path)
 	{
-		Range range = assets.get(f);
+		Range range = assets.get(path);
 		return range == null ? null : new String(filterDataInRange(assetsBytes, range.offset, range.length));
 	}
 
